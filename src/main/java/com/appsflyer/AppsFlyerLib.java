@@ -1,0 +1,23 @@
+package com.appsflyer;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class AppsFlyerLib {
+    static AttributionListener ˏॱ;
+
+    public static void registerAttributionListener(AttributionListener listener) {
+        ˏॱ = listener;
+    }
+
+    static void access$2000(Context context, String key, String value) {
+        context.getSharedPreferences("com.appsflyer", 0).edit().putString(key, value).apply();
+    }
+
+    static void access$5200(Map<String, String> data) {
+        if(ˏॱ != null) {
+            ˏॱ.onAttribution(data);
+        }
+    }
+}
