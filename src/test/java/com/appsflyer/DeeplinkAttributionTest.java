@@ -12,7 +12,7 @@ public class DeeplinkAttributionTest implements AttributionListener {
     Map<String, String> got;
     String error;
     Context context = mock(Context.class, RETURNS_DEEP_STUBS);
-    s.c handler = new AppsFlyerLib$1(new AppsFlyerLib(), new HashMap<>(Map.of("a", "1", "b", "1")), new WeakReference<>(context));
+    s.c handler = new DeeplinkAttributionHandler(new AppsFlyerLib(), new HashMap<>(Map.of("a", "1", "b", "1")), new WeakReference<>(context));
 
     public void onAttribution(Map<String, String> data) { got = data; }
 

@@ -8,8 +8,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class  AppsFlyerLib$1 implements s.c {
-     AppsFlyerLib$1(AppsFlyerLib lib, Map map, WeakReference reference) {
+final class  DeeplinkAttributionHandler implements s.c {
+     DeeplinkAttributionHandler(AppsFlyerLib lib, Map map, WeakReference reference) {
         this.appsFlyerLib = lib;
         this.attributionData = map;
         this.contextRef = reference;
