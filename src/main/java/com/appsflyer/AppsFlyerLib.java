@@ -11,11 +11,11 @@ public class AppsFlyerLib {
         ˏॱ = listener;
     }
 
-    static void access$2000(Context context, String key, String value) {
+    static void savePreference(Context context, String key, String value) {
         context.getSharedPreferences("com.appsflyer", 0).edit().putString(key, value).apply();
     }
 
-    static void access$5200(Map<String, String> data) {
+    static void notifyAttribution(Map<String, String> data) {
         if(ˏॱ != null) {
             ˏॱ.onAttribution(data);
         }

@@ -31,7 +31,7 @@ final class  DeeplinkAttributionHandler implements s.c {
         }
 
         this.sendDeeplinkAttribution(this.attributionData);
-        AppsFlyerLib.access$5200(this.attributionData);
+        AppsFlyerLib.notifyAttribution(this.attributionData);
     }
 
     @Override
@@ -50,7 +50,7 @@ final class  DeeplinkAttributionHandler implements s.c {
         // The context is held weakly; once collected, the data is silently not stored.
         if(this.contextRef.get() != null) {
             String json = (new JSONObject(data)).toString();
-            AppsFlyerLib.access$2000((Context)this.contextRef.get(), "deeplinkAttribution", json);
+            AppsFlyerLib.savePreference((Context)this.contextRef.get(), "deeplinkAttribution", json);
         }
 
     }
