@@ -12,7 +12,7 @@ public class AppsFlyerLib {
     }
 
     static void savePreference(Context context, String key, String value) {
-        context.getSharedPreferences("com.appsflyer", 0).edit().putString(key, value).apply();
+        context.getSharedPreferences("com.appsflyer", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     static void notifyAttribution(Map<String, String> data) {

@@ -23,7 +23,7 @@ public class DeeplinkAttributionTest implements AttributionListener {
         AppsFlyerLib.registerAttributionListener(this);
         handler.ˊ(Map.of("b", "2"));
         assertEquals(Map.of("a", "1", "b", "2"), got);
-        verify(context.getSharedPreferences("com.appsflyer", 0).edit()).putString("deeplinkAttribution", "{\"a\":\"1\",\"b\":\"2\"}");
+        verify(context.getSharedPreferences("com.appsflyer", Context.MODE_PRIVATE).edit()).putString("deeplinkAttribution", "{\"a\":\"1\",\"b\":\"2\"}");
     }
 
     @Test
@@ -35,6 +35,6 @@ public class DeeplinkAttributionTest implements AttributionListener {
         AppsFlyerLib.registerAttributionListener(this);
         handler.ˎ("timeout");
         assertEquals("timeout", error);
-        verify(context.getSharedPreferences("com.appsflyer", 0).edit()).putString("deeplinkAttribution", "{\"a\":\"1\",\"b\":\"1\"}");
+        verify(context.getSharedPreferences("com.appsflyer", Context.MODE_PRIVATE).edit()).putString("deeplinkAttribution", "{\"a\":\"1\",\"b\":\"1\"}");
     }
 }
